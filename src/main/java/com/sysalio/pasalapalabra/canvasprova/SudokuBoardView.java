@@ -39,8 +39,8 @@ public class SudokuBoardView extends View {
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-            int width = -1;
-            int height = -1;
+            int width = widthSize;
+            int height = heightSize;
 
             if (widthMode != MeasureSpec.EXACTLY) {
                     width = height;

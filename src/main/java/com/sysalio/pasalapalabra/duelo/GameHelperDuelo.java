@@ -500,6 +500,10 @@ public class GameHelperDuelo
     }
     
     
+    public void start(){
+		setNewPregunta();
+    }
+
     public void pasapalabra(){
 		setNewPregunta();
 		

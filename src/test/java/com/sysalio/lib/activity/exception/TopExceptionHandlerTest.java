@@ -1,0 +1,27 @@
+package com.sysalio.lib.activity.exception;
+
+import static org.junit.Assert.assertTrue;
+
+import com.sysalio.BaseTest;
+import com.sysalio.comun.menu.MenuActivity;
+
+import java.net.URLDecoder;
+
+import org.junit.Test;
+
+public class TopExceptionHandlerTest extends BaseTest {
+
+	@Test
+	public void anUncaughtExceptionReachesTheReportServer() throws Exception {
+		final Throwable[] handed = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handed[0] = e);
+		start(MenuActivity.class);
+
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		waitFor(() -> !server.getPosts().isEmpty());
+		String report = URLDecoder.decode(server.getPosts().get(0), "UTF-8");
+		assertTrue(report, report.startsWith("exception=" + PACKAGE + "|1.0|"));
+		assertTrue(report, report.contains("java.lang.IllegalStateException: boom"));
+		assertTrue("then the default handler", handed[0] != null);
+	}
+}
