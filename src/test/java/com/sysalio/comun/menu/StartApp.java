@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as a user does: MenuActivity in Robolectric, with the stand-in server, and prints
  * what the screen shows. Then reads commands: "click <id>", "item <n>", "type <text>",
  * "yes" / "no" / "neutral" (the open dialog's buttons), "back", "wait <seconds>", "quit".
- * Run it with: mvn -q test-compile exec:exec@start
+ * Run it with: ./start
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -49,9 +49,12 @@ public class StartApp {
 
 	public static void main(String[] args) throws Exception {
 		SysalioServer server = SysalioServer.start(new File("stubs/server/files"));
-		int failures = JUnitCore.runClasses(StartApp.class).getFailureCount();
+		org.junit.runner.Result result = JUnitCore.runClasses(StartApp.class);
 		server.stop();
-		System.exit(failures);
+		for (org.junit.runner.notification.Failure failure : result.getFailures()) {
+			System.out.println(failure.getTrace());
+		}
+		System.exit(result.getFailureCount());
 	}
 
 	@Test
@@ -108,29 +111,34 @@ public class StartApp {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			Activity activity = activities.peek().get();
-			Intent started = shadowOf(activity).getNextStartedActivity();
-			if (started != null && started.getComponent() != null) {
-				try {
+				Activity activity = activities.peek().get();
+				Intent started = shadowOf(activity).getNextStartedActivity();
+				// no speech engine here: the check for its data fails, as on a device without one
+				if (started != null && TextToSpeech.Engine.ACTION_CHECK_TTS_DATA.equals(started.getAction())) {
+					shadowOf(activity).receiveResult(started, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
+				} else if (started != null && started.getComponent() != null) {
 					Class<? extends Activity> next = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
 					activities.peek().pause().stop();
 					activities.push(Robolectric.buildActivity(next, started).setup());
-				} catch (ClassNotFoundException e) {
-					throw new RuntimeException(e);
+				} else if (started != null) {
+					System.out.println("(opens outside the app: " + started + ")");
 				}
-			} else if (started != null) {
-				System.out.println("(opens outside the app: " + started + ")");
+			} catch (InterruptedException | ClassNotFoundException e) {
+				throw new RuntimeException(e);
 			}
-			// no speech engine here: the check for its data fails, as on a device without one
-			org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
-			if (forResult != null && TextToSpeech.Engine.ACTION_CHECK_TTS_DATA.equals(forResult.intent.getAction())) {
-				shadowOf(activity).receiveResult(forResult.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
+			// the finished ones leave; the one left on top comes back
+			boolean top = true;
+			boolean topGone = false;
+			for (java.util.Iterator<ActivityController<? extends Activity>> it = activities.iterator(); it.hasNext();) {
+				ActivityController<? extends Activity> controller = it.next();
+				if (controller.get().isFinishing() && activities.size() > 1) {
+					(top ? controller.pause().stop() : controller).destroy();
+					it.remove();
+					topGone |= top;
+				}
+				top = false;
 			}
-			if (activity.isFinishing() && activities.size() > 1) {
-				activities.pop().pause().stop().destroy();
+			if (topGone) {
 				activities.peek().restart().resume();
 			}
 		}
