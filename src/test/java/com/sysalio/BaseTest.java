@@ -73,6 +73,15 @@ public abstract class BaseTest {
 		Shared.saveData(context(), "LANGUAGE_BD", language);
 	}
 
+	/** With the sample database of the language installed and the sound off, a mode button of the menu opens its screen. */
+	protected static <T extends Activity> T openMode(String lang, int language, int button, Class<T> screen) throws Exception {
+		installDataBase(lang, language);
+		Shared.saveData(context(), "SO", false);
+		com.sysalio.comun.menu.MenuActivity menu = start(com.sysalio.comun.menu.MenuActivity.class);
+		click(menu, button);
+		return next(menu, screen);
+	}
+
 	protected static <T extends Activity> T start(Class<T> activity) {
 		return start(activity, new Intent(context(), activity));
 	}

@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.sysalio.BaseTest;
 import com.sysalio.comun.config.Config;
 import com.sysalio.comun.menu.MenuActivity;
 import com.sysalio.comun.menu.MenuConfigActivity;
 import com.sysalio.lib.activity.SendMailActivity;
-import com.sysalio.lib.helpers.Shared;
 import com.sysalio.pasalapalabra.earnCoins.CoinsHelper;
 import com.sysalio.pasalapalabra.objects.Box;
 
@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameActivityTest extends BaseTest {
-
-	public static void soundOff() {
-		Shared.saveData(context(), "SO", false);
-	}
 
 	/** Answers every letter in turn, the first ones right and the rest wrong, until the rosco ends. */
 	public static void playRosco(GameActivity game, int correctes) {
@@ -43,11 +39,7 @@ public class GameActivityTest extends BaseTest {
 	}
 
 	private static GameActivity quickGame(String lang, int language) throws Exception {
-		installDataBase(lang, language);
-		soundOff();
-		MenuActivity menu = start(MenuActivity.class);
-		click(menu, R.id.buttonNumbersNivellsEasy);
-		return next(menu, GameActivity.class);
+		return openMode(lang, language, R.id.buttonNumbersNivellsEasy, GameActivity.class);
 	}
 
 	private static Box box(GameActivity game, int i) {
@@ -75,6 +67,8 @@ public class GameActivityTest extends BaseTest {
 		assertTrue(game.findViewById(R.id.textViewGamePoints).isShown());
 		assertTrue(text(game, R.id.textViewGamePoints), text(game, R.id.textViewGamePoints).contains("1"));
 		assertTrue(game.findViewById(R.id.textViewGlobalPoints).isShown());
+		String firstWordInARow = game.getResources().getStringArray(R.array.achivementsInformation)[0].split(";")[0];
+		assertTrue(Achievements.getSteps().containsKey(firstWordInARow));
 	}
 
 	@Test

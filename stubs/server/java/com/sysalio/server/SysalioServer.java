@@ -68,11 +68,7 @@ public class SysalioServer {
 	 * Starts a server on a free port and makes it the JVM's HTTP and HTTPS proxy.
 	 */
 	public static SysalioServer start(File folder) throws IOException {
-		return start(folder, 0);
-	}
-
-	public static SysalioServer start(File folder, int port) throws IOException {
-		SysalioServer server = new SysalioServer(folder, port);
+		SysalioServer server = new SysalioServer(folder, 0);
 		server.setProxy();
 		return server;
 	}
@@ -90,22 +86,12 @@ public class SysalioServer {
 		return server.getAddress().getPort();
 	}
 
-	public File getFolder() {
-		return folder;
-	}
-
 	/**
 	 * @return a copy of the bodies of the exception reports received, URL-decoded (raw if they do not decode)
 	 */
 	public List<String> getPosts() {
 		synchronized (posts) {
 			return new ArrayList<String>(posts);
-		}
-	}
-
-	public void clearPosts() {
-		synchronized (posts) {
-			posts.clear();
 		}
 	}
 
@@ -211,7 +197,7 @@ public class SysalioServer {
 		File folder = new File(args.length > 0 ? args[0] : "stubs/server/files");
 		int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
 		SysalioServer server = new SysalioServer(folder, port);
-		System.out.println("SysalioServer serving " + server.getFolder() + " on 127.0.0.1:" + server.getPort());
+		System.out.println("SysalioServer serving " + server.folder + " on 127.0.0.1:" + server.getPort());
 		System.out.println("try: curl -x 127.0.0.1:" + server.getPort() + " http://downloads.example/APPS/BDD/Pasapalabra/ES.zip -o ES.zip");
 	}
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 
 import com.sysalio.BaseTest;
-import com.sysalio.comun.menu.MenuActivity;
-import com.sysalio.pasalapalabra.GameActivityTest;
 import com.sysalio.pasalapalabra.R;
 
 import org.junit.Test;
@@ -18,11 +16,7 @@ public class GameActivityDueloTest extends BaseTest {
 
 	@Test
 	public void aWrongAnswerCostsALifeAndTwoEndTheDuel() throws Exception {
-		installDataBase("ES", 2);
-		GameActivityTest.soundOff();
-		MenuActivity menu = start(MenuActivity.class);
-		click(menu, R.id.buttonDuelo);
-		SelectTemaDueloActivity temes = next(menu, SelectTemaDueloActivity.class);
+		SelectTemaDueloActivity temes = openMode("ES", 2, R.id.buttonDuelo, SelectTemaDueloActivity.class);
 		ListView list = (ListView) temes.findViewById(R.id.listViewTemes);
 		assertEquals(15, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);

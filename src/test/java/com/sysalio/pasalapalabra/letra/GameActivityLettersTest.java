@@ -8,8 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sysalio.BaseTest;
-import com.sysalio.comun.menu.MenuActivity;
-import com.sysalio.pasalapalabra.GameActivityTest;
 import com.sysalio.pasalapalabra.Paraula;
 import com.sysalio.pasalapalabra.R;
 import com.sysalio.pasalapalabra.basededades.SelectsBDD;
@@ -21,11 +19,7 @@ public class GameActivityLettersTest extends BaseTest {
 
 	@Test
 	public void fiveWordsWithTheLetterPairPayAndOpenTheNextPair() throws Exception {
-		installDataBase("ES", 2);
-		GameActivityTest.soundOff();
-		MenuActivity menu = start(MenuActivity.class);
-		click(menu, R.id.buttonLetraALetra);
-		SelectTemaLetraActivity pairs = next(menu, SelectTemaLetraActivity.class);
+		SelectTemaLetraActivity pairs = openMode("ES", 2, R.id.buttonLetraALetra, SelectTemaLetraActivity.class);
 		ListView list = (ListView) pairs.findViewById(R.id.listViewTemes);
 		assertEquals(SelectsBDD.getTemesLenghtLetraStatic(), list.getAdapter().getCount());
 		assertEquals("A - C", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.buttonSelectLevel)).getText().toString());

@@ -23,11 +23,7 @@ public class SelectTemaActivityTest extends BaseTest {
 
 	@Test
 	public void aLevelPlayedToItsEndScoresPaysSavesAndOpensTheNextLevel() throws Exception {
-		installDataBase("ES", 2);
-		GameActivityTest.soundOff();
-		MenuActivity menu = start(MenuActivity.class);
-		click(menu, R.id.buttonNumbersNivellsMedium);
-		SelectTemaActivity temes = next(menu, SelectTemaActivity.class);
+		SelectTemaActivity temes = openMode("ES", 2, R.id.buttonNumbersNivellsMedium, SelectTemaActivity.class);
 		ListView list = (ListView) temes.findViewById(R.id.listViewTemes);
 		assertEquals("the Spanish themes", 15, list.getAdapter().getCount());
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.sysalio.BaseTest;
 import com.sysalio.comun.menu.MenuActivity;
 
-import java.net.URLDecoder;
-
 import org.junit.Test;
 
 public class TopExceptionHandlerTest extends BaseTest {
@@ -19,7 +17,7 @@ public class TopExceptionHandlerTest extends BaseTest {
 
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 		waitFor(() -> !server.getPosts().isEmpty());
-		String report = URLDecoder.decode(server.getPosts().get(0), "UTF-8");
+		String report = server.getPosts().get(0);
 		assertTrue(report, report.startsWith("exception=" + PACKAGE + "|1.0|"));
 		assertTrue(report, report.contains("java.lang.IllegalStateException: boom"));
 		assertTrue("then the default handler", handed[0] != null);
