@@ -13,8 +13,4 @@ public class Engine {
 	public void setScene(Scene pScene) {
 		mScene = pScene;
 	}
-
-	public Scene getScene() {
-		return mScene;
-	}
 }
