@@ -16,7 +16,6 @@ import com.sysalio.lib.activity.dialog.AppRater;
 import com.sysalio.lib.activity.drawer.AdapterDrawer;
 import com.sysalio.lib.activity.drawer.DrawerOptions;
 import com.sysalio.lib.activity.exception.TopExceptionHandler;
-import com.sysalio.lib.activity.helpers.Util;
 import com.sysalio.lib.helpers.Idioma;
 import com.sysalio.lib.helpers.Shared;
 import com.sysalio.pasalapalabra.R;
@@ -53,11 +52,6 @@ public class MenuActivity extends FragmentActivity {
 		flagImage = (ImageView) findViewById(R.id.imageViewFlag);
 		relativeLayoutLetraALetra = (RelativeLayout) findViewById(R.id.relativeLayoutLetraALetra);
 		listViewDrawer = (ListView) findViewById(R.id.listViewDrawer);
-
-		Util.buttonClickEffect(findViewById(R.id.buttonNumbersNivellsMedium));
-		Util.buttonClickEffect(findViewById(R.id.buttonNumbersNivellsEasy));
-		Util.buttonClickEffect(findViewById(R.id.buttonLetraALetra));
-		Util.buttonClickEffect(findViewById(R.id.buttonDuelo));
 
 		flagImage.setBackgroundDrawable(ParamsBDD.getDrawableDBLanguage(this));
 		isNeedToInstallDataBase = ParamsBDD.needInstallDB(this);

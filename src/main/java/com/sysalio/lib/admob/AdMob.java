@@ -28,7 +28,7 @@ public class AdMob {
 
 	public static void showAdmobSmall(final Activity activity, int layoutId, String adUnitId) {
 		final ViewGroup layout = (ViewGroup) activity.findViewById(layoutId);
-		if (layout == null || !isAdmob(activity)) {
+		if (!isAdmob(activity)) {
 			return;
 		}
 		final AdView adView = new AdView(activity);
