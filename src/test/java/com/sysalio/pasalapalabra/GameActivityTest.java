@@ -92,14 +92,6 @@ public class GameActivityTest extends BaseTest {
 	}
 
 	@Test
-	public void aCompleteRoscoAddsTheBonus() throws Exception {
-		GameActivity game = quickGame("EN", 1);
-		playRosco(game, 26);
-		assertEquals("1000", text(game, R.id.textViewPointsComplet));
-		assertEquals("+5", text(game, R.id.coinsFinish));
-	}
-
-	@Test
 	public void pasapalabraTheTimerMoreTimeAndBuyingTheAnswer() throws Exception {
 		GameActivity game = quickGame("ES", 2);
 		click(game, R.id.buttonPasaPalabra);

@@ -37,6 +37,7 @@ public class SelectTemaActivityTest extends BaseTest {
 		GameActivity game = next(temes, GameActivity.class);
 
 		GameActivityTest.playRosco(game, 25);
+		assertEquals("the bonus of a complete rosco", "1000", ((TextView) game.findViewById(R.id.textViewPointsComplet)).getText().toString());
 		assertEquals("+5", ((TextView) game.findViewById(R.id.coinsFinish)).getText().toString());
 		assertEquals(1 + 5, CoinsHelper.getCoins(game));
 		SaveGame saveGame = new SaveGame(game);
