@@ -21,6 +21,7 @@ import com.sysalio.lib.helpers.Shared;
 import com.sysalio.pasalapalabra.basededades.ParamsBDD;
 import com.sysalio.pasalapalabra.canvasprova.SudokuBoardView;
 import com.sysalio.pasalapalabra.selectLevels.SaveGame;
+import com.sysalio.stubs.StandInAds;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,9 +40,18 @@ public class LibraryTest extends BaseTest {
 	}
 
 	@Test
-	public void mobFoxFullRequestsAnAdAndLivesWithNoFill() {
-		new MobFoxFull(activity(), "");
-		idle();
+	public void mobFoxFullShowsTheAdOnceLoaded() throws Exception {
+		StandInAds.available = true;
+		Activity activity = activity();
+		Logs.setIsFile(activity);
+		try {
+			new MobFoxFull(activity, "");
+			idle();
+		} finally {
+			Logs.setIsLog();
+		}
+		String log = new String(Files.readAllBytes(new File(Logs.getPathFile()).toPath()), "UTF-8");
+		assertTrue(log, log.contains("Ad shown!"));
 	}
 
 	@Test

@@ -59,6 +59,7 @@ public class StartApp {
 
 	@Test
 	public void run() throws Exception {
+		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(java.time.Duration.ZERO);
 		activities.push(Robolectric.buildActivity(MenuActivity.class).setup());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
