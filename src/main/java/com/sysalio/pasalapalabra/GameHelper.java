@@ -244,6 +244,7 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 		if (!gameActivity.isGameOver) {
 			if (requestCode == MY_DATA_CHECK_CODE) {
 				if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+					finish();
 					if (Util.hasIceCreamSandwich() && Util.isAppInstalled(gameActivity, "com.google.android.tts")) {
 						mTts = new TextToSpeech(gameActivity,this,"com.google.android.tts");
 						Logs.warn("com.google.android.tts");

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.view.View;
 
 import com.sysalio.BaseTest;
 import com.sysalio.comun.ads.FullAds;
+import com.sysalio.comun.config.Config;
 import com.sysalio.comun.menu.MyApplication;
 import com.sysalio.lib.activity.dialog.DialogUpdate;
 import com.sysalio.lib.admob.MobFoxFull;
@@ -25,6 +30,8 @@ import com.sysalio.stubs.StandInAds;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -109,11 +116,24 @@ public class LibraryTest extends BaseTest {
 	}
 
 	@Test
-	public void sudokuBoardViewMeasuresTheSpaceItIsGiven() {
+	public void sudokuBoardViewMeasuresAndDrawsInTheSpaceItIsGiven() {
 		SudokuBoardView board = new SudokuBoardView(activity());
 		board.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
 		assertEquals(300, board.getMeasuredWidth());
 		assertEquals(300, board.getMeasuredHeight());
+
+		board.layout(0, 0, 300, 300);
+		final List<PointF> boxes = new ArrayList<PointF>();
+		board.draw(new Canvas() {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				boxes.add(new PointF(left, top));
+			}
+		});
+		assertEquals(Config.getNumLletres(), boxes.size());
+		for (PointF box : boxes) {
+			assertTrue(box.toString(), box.x >= 0 && box.x + 45 <= 300 && box.y >= 0 && box.y + 45 <= 300);
+		}
 	}
 
 	@Test

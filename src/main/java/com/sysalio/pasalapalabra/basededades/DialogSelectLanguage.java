@@ -69,7 +69,7 @@ public class DialogSelectLanguage extends Dialog {
 		arrayLanguage = new ArrayList<Language>();
 		
 		int drawableDefaultLanguage = R.drawable.gb;
-		if (Locale.getDefault() == Locale.US) {
+		if (Locale.getDefault().equals(Locale.US)) {
 			drawableDefaultLanguage = R.drawable.us;
 		}
 		

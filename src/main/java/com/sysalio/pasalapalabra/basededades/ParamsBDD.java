@@ -100,7 +100,7 @@ public class ParamsBDD {
 		switch (getActualIntDBLenguage(activity)) {
 		case 1:
 			
-			if (Locale.getDefault() == Locale.US) {
+			if (Locale.getDefault().equals(Locale.US)) {
 				drawable = activity.getResources().getDrawable(R.drawable.us);	
 			}else{
 				drawable = activity.getResources().getDrawable(R.drawable.gb);

@@ -68,6 +68,7 @@ public class SudokuBoardView extends View {
             else radi = W / 2;
             int cx = W / 2;
             int cy = H / 2;
+            WIDTH = radi * 2;
             Logs.info("width "+W+" height "+H);
             paint.setColor(getResources().getColor(R.color.lollipop_laia));
             paint.setStyle(Paint.Style.FILL);
@@ -80,11 +81,11 @@ public class SudokuBoardView extends View {
     }
     
     private float getX(int i) {
-		return (float) Math.sin(getAngle(i))*((WIDTH - BOX_SIZE)/2)+((WIDTH - BOX_SIZE)/2);
+		return (float) Math.sin(getAngle(i))*((WIDTH - BOX_SIZE)/2)+((WIDTH - BOX_SIZE)/2)+(getWidth() - WIDTH)/2;
 	}
 
 	private float getY(int i) {
-		return (float) Math.cos(getAngle(i)+Math.PI)*((WIDTH - BOX_SIZE)/2)+((WIDTH - BOX_SIZE)/2);
+		return (float) Math.cos(getAngle(i)+Math.PI)*((WIDTH - BOX_SIZE)/2)+((WIDTH - BOX_SIZE)/2)+(getHeight() - WIDTH)/2;
 	}
 
 	private double getAngle(int i) {

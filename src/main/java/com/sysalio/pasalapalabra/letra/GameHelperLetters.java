@@ -357,6 +357,7 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 		if (!gameActivity.isGameOver) {
 			if (requestCode == MY_DATA_CHECK_CODE) {
 				if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+					finish();
 					if (Util.hasIceCreamSandwich()
 							&& Util.isAppInstalled(gameActivity,
 									"com.google.android.tts")) {

@@ -138,7 +138,7 @@ public class DialogSysalioInformation {
 						DialogSysalioInformation.setDescompteNom(activity, descompteNom);
 						DialogSysalioInformation.setDescompteTantXCent(activity, descompteTantXCent);
 					} else if ( MESSAGE_TYPE == PUBLICITY_OFFERS_COINS ) {
-						coins = Integer.valueOf(game[1]);
+						coins = Integer.valueOf(game[4]);
 						pakage = game[2];
 						gameName = game[3];
 					} else {
@@ -196,7 +196,7 @@ public class DialogSysalioInformation {
 				URL url = new URL(URL+"/"+folder+"/"+FILE);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
-				urlConnection.setDoOutput(true);
+				urlConnection.setDoOutput(false);
 				urlConnection.setConnectTimeout(2000);
 				urlConnection.connect();
 

@@ -75,7 +75,7 @@ public class MyOffersActivity extends BasicActionBarActivity {
 
 	public void onResume(){
 		super.onResume();
-		if ( gameSelected != null && Util.isAppInstalled(this, gameSelected.getPakage())) {
+		if ( gameSelected != null && Util.isAppInstalled(this, gameSelected.getPakage()) && !Shared.getData(this, gameSelected.getPakage(), false) ) {
 			Shared.saveData(this, gameSelected.getPakage(), true);
 			upCoins(gameSelected.coins);
 			fillArrayListGames();
@@ -91,13 +91,14 @@ public class MyOffersActivity extends BasicActionBarActivity {
 
 			boolean isFinish = msg.getData().getBoolean("isFinish");
 			if ( isFinish ) {
+			arrayListGames = (ArrayList<Game>) msg.obj;
 			adapterMoreGames = new MyOffersAdapter(MyOffersActivity.this, arrayListGames);
 			listView.setAdapter(adapterMoreGames);
 			}
 	}};
 
 	private void fillArrayListGames() {
-		arrayListGames = new ArrayList<Game>();
+		final ArrayList<Game> games = new ArrayList<Game>();
 		new Thread( new Runnable (){
 			@Override
 			public void run() {
@@ -112,16 +113,17 @@ public class MyOffersActivity extends BasicActionBarActivity {
 						g.coins = Integer.valueOf(game[3]);
 						if ( !Shared.getData(MyOffersActivity.this, g.getPakage(), false) ) 
 							if ( !Util.isAppInstalled(MyOffersActivity.this, g.getPakage()) ) 
-								arrayListGames.add(g);
+								games.add(g);
 					}
-					if ( arrayListGames.size() == 0 )
-						arrayListGames.add(new Game(getString(R.string.no_offers), "", ""));
+					if ( games.size() == 0 )
+						games.add(new Game(getString(R.string.no_offers), "", ""));
 					in.close();
 
 					Message msg = handler.obtainMessage();
 					Bundle b = new Bundle();
 					b.putBoolean("isFinish", true);
 					msg.setData(b);
+					msg.obj = games;
 					handler.sendMessage(msg);
 				} catch (MalformedURLException e) {
 					Logs.error("MalformedURLException", e);

@@ -46,6 +46,7 @@ public class MyOffersAdapter extends ArrayAdapter<Game> {
 		
 		if ( game.coins > 0 ) {
 			coins.setBackgroundResource(R.drawable.coin);
+			coins.setVisibility(View.VISIBLE);
 			coins.setText(String.valueOf(game.coins));
 		} else coins.setVisibility(View.GONE);
 		

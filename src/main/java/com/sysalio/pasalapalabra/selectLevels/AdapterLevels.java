@@ -56,6 +56,9 @@ public class AdapterLevels extends BaseAdapter {
         int actualLevel = position + 1;
 
         holder.textViewLevel.setText(saveGame.getLevelTitle(actualLevel));
+        holder.textViewMaxPoints.setText("");
+        holder.textViewTantXCent.setText("");
+        holder.textViewTantXCent.setTextColor(holder.textViewMaxPoints.getTextColors());
 
         if (saveGame.isLevelOpen(Config.getTEMA(activity), actualLevel) || CoinsHelper.isVip(activity)) {
             holder.layout.setBackgroundResource(R.drawable.tema_open);
@@ -80,6 +83,7 @@ public class AdapterLevels extends BaseAdapter {
         } else {
 
             holder.layout.setBackgroundResource(R.drawable.tema_closed);
+            holder.textViewLevel.setTextColor(holder.textViewMaxPoints.getTextColors());
         }
 
         return view;

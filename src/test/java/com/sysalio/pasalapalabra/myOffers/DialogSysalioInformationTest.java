@@ -40,7 +40,7 @@ public class DialogSysalioInformationTest extends BaseTest {
 		MenuActivity menu = controller.get();
 		int coins = CoinsHelper.getCoins(menu);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(dialog).getMessage().toString().contains("Sudoku"));
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("Sudoku and earn 10"));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().endsWith("com.sysalio.sudoku"));
@@ -49,8 +49,8 @@ public class DialogSysalioInformationTest extends BaseTest {
 		assertEquals("not installed yet", coins, CoinsHelper.getCoins(menu));
 		installApp("com.sysalio.sudoku");
 		controller.pause().resume();
-		assertEquals(coins + 6, CoinsHelper.getCoins(menu));
+		assertEquals(coins + 10, CoinsHelper.getCoins(menu));
 		controller.pause().resume();
-		assertEquals("paid once", coins + 6, CoinsHelper.getCoins(menu));
+		assertEquals("paid once", coins + 10, CoinsHelper.getCoins(menu));
 	}
 }

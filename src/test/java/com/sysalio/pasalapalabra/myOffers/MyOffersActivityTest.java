@@ -12,6 +12,7 @@ import com.sysalio.BaseTest;
 import com.sysalio.pasalapalabra.R;
 import com.sysalio.pasalapalabra.earnCoins.CoinsHelper;
 import com.sysalio.pasalapalabra.earnCoins.EarnCoinsActivity;
+import com.sysalio.server.SysalioServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +38,19 @@ public class MyOffersActivityTest extends BaseTest {
 		installApp("com.sysalio.sudoku");
 		controller.pause().resume();
 		assertEquals(10, CoinsHelper.getCoins(offers));
+		controller.pause().resume();
+		assertEquals("paid once", 10, CoinsHelper.getCoins(offers));
 		waitFor(() -> list.getAdapter().getCount() == 1);
+
+		// the next offer pays while the network is down: the list shown is still the one clicked
+		row = list.getAdapter().getView(0, null, list);
+		list.performItemClick(row, 0, 0);
+		shadowOf(offers).getNextStartedActivity();
+		installApp("com.sysalio.mahjong");
+		server.stop();
+		controller.pause().resume();
+		list.performItemClick(row, 0, 0);
+		server = SysalioServer.start(SERVER_FILES);
+		assertTrue(shadowOf(offers).getNextStartedActivity().getDataString().endsWith("com.sysalio.mahjong"));
 	}
 }

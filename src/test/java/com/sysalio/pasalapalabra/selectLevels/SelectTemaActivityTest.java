@@ -2,10 +2,12 @@ package com.sysalio.pasalapalabra.selectLevels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,7 +51,15 @@ public class SelectTemaActivityTest extends BaseTest {
 		list = (ListView) temes.findViewById(R.id.listViewTemes);
 		clickItem(list, 0);
 		View level1 = list.getAdapter().getView(0, null, list);
-		assertEquals("100%", ((TextView) level1.findViewById(R.id.textViewTantXCent)).getText().toString());
+		TextView tantXCent = (TextView) level1.findViewById(R.id.textViewTantXCent);
+		assertEquals("100%", tantXCent.getText().toString());
+		// the row, scrolled off, shows another level
+		list.getAdapter().getView(1, level1, list);
+		assertEquals("level 2 has no score yet", "", tantXCent.getText().toString());
+		list.getAdapter().getView(0, level1, list);
+		list.getAdapter().getView(2, level1, list);
+		assertEquals("level 3 is closed", "", tantXCent.getText().toString());
+		assertNotEquals(Color.WHITE, ((TextView) level1.findViewById(R.id.textViewLevel)).getCurrentTextColor());
 		clickItem(list, 1);
 		next(temes, GameActivity.class);
 	}
