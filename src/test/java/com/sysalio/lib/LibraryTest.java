@@ -21,6 +21,7 @@ import com.sysalio.lib.activity.dialog.DialogUpdate;
 import com.sysalio.lib.admob.MobFoxFull;
 import com.sysalio.lib.helpers.CountDownTime;
 import com.sysalio.lib.helpers.Database;
+import com.sysalio.lib.helpers.Idioma;
 import com.sysalio.lib.helpers.Logs;
 import com.sysalio.lib.helpers.Shared;
 import com.sysalio.pasalapalabra.basededades.ParamsBDD;
@@ -134,6 +135,14 @@ public class LibraryTest extends BaseTest {
 		for (PointF box : boxes) {
 			assertTrue(box.toString(), box.x >= 0 && box.x + 45 <= 300 && box.y >= 0 && box.y + 45 <= 300);
 		}
+	}
+
+	@Test
+	public void idiomaKnowsRussianAndHungarian() {
+		assertEquals("ru", Idioma.getStringLanguage(Idioma.RUSS));
+		assertEquals("hu", Idioma.getStringLanguage(Idioma.HUNGAR));
+		assertEquals(Idioma.RUSS, Idioma.getIntegerLanguage("ru"));
+		assertEquals(Idioma.HUNGAR, Idioma.getIntegerLanguage("hu"));
 	}
 
 	@Test

@@ -68,6 +68,7 @@ public class MobFoxSmall implements AdListener{
     private void removeBanner(){
     	if (mAdView != null) {
             layout.removeView(mAdView);
+            mAdView.release();
             mAdView = null;
         }
     }

@@ -95,6 +95,12 @@ public class Idioma {
 		case HOLAND:
 			codIdioma = COD_HOLAND;
 			break;
+		case RUSS:
+			codIdioma = COD_RUSS;
+			break;
+		case HUNGAR:
+			codIdioma = COD_HUNGAR;
+			break;
 		}
 		return codIdioma;
 	}
@@ -128,6 +134,12 @@ public class Idioma {
 		}
 		else if (idioma.startsWith(COD_HOLAND)) {
 			language = HOLAND;
+		}
+		else if (idioma.startsWith(COD_RUSS)) {
+			language = RUSS;
+		}
+		else if (idioma.startsWith(COD_HUNGAR)) {
+			language = HUNGAR;
 		}
 		/* en cas que no sigui cap de les anteriors els possam que per defecte l'idioma será Englis
 		 *  s'estan mirant si l'idioma que envien concreta o no amb algún dels idiomes que sabem si 

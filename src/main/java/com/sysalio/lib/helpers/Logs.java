@@ -201,7 +201,7 @@ public class Logs {
 		}
 }
 	private static String getTraceWritter() {
-		final StackTraceElement element = (new Exception()).getStackTrace()[4];
+		final StackTraceElement element = (new Exception()).getStackTrace()[3];
 		return "{" + element.getFileName() + " " + element.getMethodName() + "} ";
 	}
 }

@@ -29,6 +29,9 @@ public class File extends java.io.File {
 			while (entrades.hasMoreElements()) {
 				ZipEntry entrada = entrades.nextElement();
 				java.io.File desti = new java.io.File(getParent(), entrada.getName());
+				if (!desti.getCanonicalPath().startsWith(getParentFile().getCanonicalPath() + separator)) {
+					throw new IOException("Entrada fora del directori: " + entrada.getName());
+				}
 				if (entrada.isDirectory()) {
 					desti.mkdirs();
 					continue;

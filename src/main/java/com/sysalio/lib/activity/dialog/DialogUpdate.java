@@ -190,7 +190,7 @@ public class DialogUpdate {
 
 				HttpURLConnection c = (HttpURLConnection) url.openConnection();
 				c.setRequestMethod("GET");
-				c.setDoOutput(true);
+				c.setDoOutput(false);
 				c.setConnectTimeout(2000);
 				c.connect();
 

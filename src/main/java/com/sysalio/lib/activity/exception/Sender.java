@@ -97,6 +97,10 @@ public class Sender {
      * Mark is an error or exception controlled
      */
     private String isTryCatch;
+    /**
+     * Thread that sends the information
+     */
+    Thread thread;
 
     public Sender(Activity activity, Throwable throwable, String isTryCatch) {
 
@@ -169,7 +173,7 @@ public class Sender {
     }
 
     private void sendInformation() {
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
 
             @Override
             public void run() {

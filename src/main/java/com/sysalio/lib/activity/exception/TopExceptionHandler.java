@@ -32,7 +32,12 @@ public class TopExceptionHandler implements java.lang.Thread.UncaughtExceptionHa
     /*Handler Method If an uncontrolled Exception is thrown*/
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        new Sender(app, e, "0");
+        Sender sender = new Sender(app, e, "0");
+        // the default handler ends the process: let the report leave first
+        try {
+            sender.thread.join(5000);
+        } catch (InterruptedException ignored) {
+        }
         defaultUEH.uncaughtException(t, e);
     }
 }

@@ -1,5 +1,6 @@
 package com.sysalio.lib.activity.exception;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sysalio.BaseTest;
@@ -12,11 +13,15 @@ public class TopExceptionHandlerTest extends BaseTest {
 	@Test
 	public void anUncaughtExceptionReachesTheReportServer() throws Exception {
 		final Throwable[] handed = new Throwable[1];
-		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handed[0] = e);
+		final int[] postsBefore = { -1 };
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+			handed[0] = e;
+			postsBefore[0] = server.getPosts().size();
+		});
 		start(MenuActivity.class);
 
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-		waitFor(() -> !server.getPosts().isEmpty());
+		assertEquals("the report is sent before the default handler ends the app", 1, postsBefore[0]);
 		String report = server.getPosts().get(0);
 		assertTrue(report, report.startsWith("exception=" + PACKAGE + "|1.0|"));
 		assertTrue(report, report.contains("java.lang.IllegalStateException: boom"));
