@@ -85,6 +85,7 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 		urlConnection.setRequestMethod("GET");
 		urlConnection.setDoOutput(false);
 		urlConnection.setConnectTimeout(2000);
+		urlConnection.setReadTimeout(10000);
 		urlConnection.connect();
 
 		File file = new File(DB_PATH, dataBaseName + ParamsBDD.ZIP);
