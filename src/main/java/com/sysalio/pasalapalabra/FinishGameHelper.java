@@ -83,7 +83,7 @@ public class FinishGameHelper {
 			((Button)findViewById(R.id.coinsFinish)).setVisibility(View.GONE);
 		}
 		
-		if(Config.getTEMA(gameActivity) != 100){
+		if(Config.getTEMA(gameActivity) != Config.MODE_EXPERTO){
 			gameActivity.saveGame.setLevelInformation(Config.getTEMA(gameActivity), Config.getActualLevel(gameActivity) , punts, getTantxCent());
 			gameActivity.saveLocal();
 		}

@@ -430,7 +430,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 	}	
 	@Override
 	public void onBackPressed() {
-		if(Config.getTEMA(this)!=100 && !isFinishing()){
+		if(Config.getTEMA(this)!=Config.MODE_EXPERTO && !isFinishing()){
 			startActivity(new Intent(this, SelectTemaActivity.class));
 		}			
 		finish();

@@ -122,7 +122,7 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 			}
 		});
 		
-		if (Config.getTEMA(activity) == 100) {
+		if (Config.getTEMA(activity) == Config.MODE_EXPERTO) {
 			arrayPalabras = SelectsBDD.fillParaules(activity);
 		} else {
 			if (Config.getActualLevel(activity) == Config.getNumNivellsXTema(Config.getTEMA(activity))) {

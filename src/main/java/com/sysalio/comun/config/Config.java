@@ -84,7 +84,7 @@ public class Config {
 	private static final String VELOCITAT_PARLAR = "VELOCITAT_PARLAR";
 
 	public static int getTEMA(Activity activity) {
-		return Shared.getData(activity, "TEMA", 1);
+		return Shared.getData(activity, "TEMA", MODE_ANIMALES);
 	}
 
 	public static void saveTEMA(Activity activity, int tema) {

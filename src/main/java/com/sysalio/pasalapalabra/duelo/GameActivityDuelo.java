@@ -259,7 +259,7 @@ public class GameActivityDuelo extends BaseGameActivity {
 	
 	@Override
 	public void onBackPressed() {
-		if (Config.getTEMA(this) != 100 && !isFinishing())
+		if (Config.getTEMA(this) != Config.MODE_EXPERTO && !isFinishing())
 			startActivity(new Intent(this, SelectTemaDueloActivity.class));
 		finish();
 		super.onBackPressed();

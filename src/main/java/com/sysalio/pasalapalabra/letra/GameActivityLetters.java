@@ -404,7 +404,7 @@ public class GameActivityLetters extends BaseGameActivity {
     @Override
     public void onBackPressed() {
 
-        if (Config.getTEMA(this) != 100  && !isFinishing()){
+        if (Config.getTEMA(this) != Config.MODE_EXPERTO  && !isFinishing()){
             startActivity(new Intent(this,SelectTemaLetraActivity.class));
         }
 

@@ -97,35 +97,35 @@ public class AccomplishmentsOutbox {
 		if (isComplet){
 			unlockAchivement(completa_un_rosco);
 			if (Config.isRoscoFinal(activity)){
-				if (Config.getTEMA(activity)==1)
+				if (Config.getTEMA(activity)==Config.MODE_ANIMALES)
 					unlockAchivement(completa_animales);
-				else if (Config.getTEMA(activity)==2)
+				else if (Config.getTEMA(activity)==Config.MODE_TEGNOLOGIA)
 					unlockAchivement(Completa_tegnologia );
-				else if (Config.getTEMA(activity)==3)
+				else if (Config.getTEMA(activity)==Config.MODE_MUSICA)
 					unlockAchivement(Completa_musica);
-				else if (Config.getTEMA(activity)==4)
+				else if (Config.getTEMA(activity)==Config.MODE_NATURA)
 					unlockAchivement(Completa_natura);
-				else if (Config.getTEMA(activity)==5)
+				else if (Config.getTEMA(activity)==Config.MODE_DEPORTES)
 					unlockAchivement(Completa_deportes);
-				else if (Config.getTEMA(activity)==6)
+				else if (Config.getTEMA(activity)==Config.MODE_GEOGRAFIA)
 					unlockAchivement(Completa_geografia);
-				else if (Config.getTEMA(activity)==7)
+				else if (Config.getTEMA(activity)==Config.MODE_PERSONAL)
 					unlockAchivement(Completa_personal);
-				else if (Config.getTEMA(activity)==8)
+				else if (Config.getTEMA(activity)==Config.MODE_GASTRONOMIA)
 					unlockAchivement(Completa_gastronomia);
-				else if (Config.getTEMA(activity)==9)
+				else if (Config.getTEMA(activity)==Config.MODE_ASTRONOMIA)
 					unlockAchivement(Completa_astronomia);
-				else if (Config.getTEMA(activity)==10)
+				else if (Config.getTEMA(activity)==Config.MODE_ANATOMIA)
 					unlockAchivement(Completa_anatomia);
-				else if (Config.getTEMA(activity)==11)
+				else if (Config.getTEMA(activity)==Config.MODE_TRANSPORTE)
 					unlockAchivement(Completa_transporte);
-				else if (Config.getTEMA(activity)==12)
+				else if (Config.getTEMA(activity)==Config.MODE_MATEMATICAS)
 					unlockAchivement(Completa_matematicas);
-				else if (Config.getTEMA(activity)==13)
+				else if (Config.getTEMA(activity)==Config.MODE_OFICIOS)
 					unlockAchivement(Completa_oficios);
-				else if (Config.getTEMA(activity)==14)
+				else if (Config.getTEMA(activity)==Config.MODE_ADJ_PERSONA)
 					unlockAchivement(Completa_adj_persona);
-				else if (Config.getTEMA(activity)==15)
+				else if (Config.getTEMA(activity)==Config.MODE_SUPERMERCAT)
 					unlockAchivement(Completa_supermercat);
 			}
 			
@@ -230,7 +230,7 @@ public class AccomplishmentsOutbox {
 						Logs.info("2n "+c.getRawScore()+" "+c.getRank());
 						long position = c.getRank();
 						long points = c.getRawScore();
-						if (lp.gameMode == 100){
+						if (lp.gameMode == Config.MODE_EXPERTO){
 							if (lp.isUpPointsGame)
 								text = activity.getString(R.string.position_finish).replace("#points", getOrange(getNumber(points)));
 							else

@@ -80,49 +80,49 @@ public class AdapterTemes extends BaseAdapter {
     private Integer getResource(int actualTema) {
         Integer resource = null;
         switch (actualTema) {
-            case 1:
+            case Config.MODE_ANIMALES:
                 resource = R.drawable.tema_animales;
                 break;
-            case 2:
+            case Config.MODE_TEGNOLOGIA:
                 resource = R.drawable.tema_tegno;
                 break;
-            case 3:
+            case Config.MODE_MUSICA:
                 resource = R.drawable.tema_musica;
                 break;
-            case 4:
+            case Config.MODE_NATURA:
                 resource = R.drawable.tema_natura;
                 break;
-            case 5:
+            case Config.MODE_DEPORTES:
                 resource = R.drawable.tema_deportes;
                 break;
-            case 6:
+            case Config.MODE_GEOGRAFIA:
                 resource = R.drawable.tema_geography;
                 break;
-            case 7:
+            case Config.MODE_PERSONAL:
                 resource = R.drawable.tema_personal;
                 break;
-            case 8:
+            case Config.MODE_GASTRONOMIA:
                 resource = R.drawable.tema_gastronomia;
                 break;
-            case 9:
+            case Config.MODE_ASTRONOMIA:
                 resource = R.drawable.tema_astronomia;
                 break;
-            case 10:
+            case Config.MODE_ANATOMIA:
                 resource = R.drawable.tema_anatomia;
                 break;
-            case 11:
+            case Config.MODE_TRANSPORTE:
                 resource = R.drawable.tema_transport;
                 break;
-            case 12:
+            case Config.MODE_MATEMATICAS:
                 resource = R.drawable.tema_math;
                 break;
-            case 13:
+            case Config.MODE_OFICIOS:
                 resource = R.drawable.tema_jobs;
                 break;
-            case 14:
+            case Config.MODE_ADJ_PERSONA:
                 resource = R.drawable.tema_adj;
                 break;
-            case 15:
+            case Config.MODE_SUPERMERCAT:
                 resource = R.drawable.tema_super;
                 break;
         }
