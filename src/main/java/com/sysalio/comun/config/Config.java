@@ -232,18 +232,18 @@ public class Config {
 		Locale locale = new Locale("spa");
 
 		switch (Idioma.getIntegerLanguage()) {
-		case 2:
+		case Idioma.SPANISH:
 			locale = new Locale("spa");
 			break;
-		case 1:
+		case Idioma.ENGLISH:
 			locale = new Locale("en");
 			break;
 
-		case 4:
+		case Idioma.FRANCES:
 			locale = new Locale("fr");
 			break;
 
-		case 5:
+		case Idioma.ITALIAN:
 			locale = new Locale("it");
 			break;
 
@@ -340,11 +340,11 @@ public class Config {
 		listTemes.add(activity.getString(R.string.tema_natura));
 
 		// French
-		if (Idioma.getIntegerLanguage() == 4) {
+		if (Idioma.getIntegerLanguage() == Idioma.FRANCES) {
 			listTemes.add(activity.getString(R.string.tema_deportes));
 		}
 		// Spanish
-		if (Idioma.getIntegerLanguage() == 2) {
+		if (Idioma.getIntegerLanguage() == Idioma.SPANISH) {
 			listTemes.add(activity.getString(R.string.tema_deportes));
 			listTemes.add(activity.getString(R.string.tema_geografia));
 			listTemes.add(activity.getString(R.string.tema_personal));
@@ -359,7 +359,7 @@ public class Config {
 		}
 
 		Logs.info("locale : " + getLocale() + " is spa? "
-				+ (Idioma.getIntegerLanguage() == 2)
+				+ (Idioma.getIntegerLanguage() == Idioma.SPANISH)
 				+ " size " + listTemes.size());
 
 		return listTemes;
@@ -669,15 +669,15 @@ public class Config {
 		int numLletres = 25;
 
 		switch (Idioma.getIntegerLanguage()) {
-		case 1:
+		case Idioma.ENGLISH:
 			numLletres = 26;
 			break;
 
-		case 4:
+		case Idioma.FRANCES:
 			numLletres = 24;
 			break;
 
-		case 5:
+		case Idioma.ITALIAN:
 			numLletres = 24;
 			break;
 		}

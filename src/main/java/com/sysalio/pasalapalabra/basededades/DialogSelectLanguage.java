@@ -133,10 +133,10 @@ public class DialogSelectLanguage extends Dialog {
 		int pos = 0;
 		switch (actualIntDBLenguage) {
 
-		case 2:
+		case Idioma.SPANISH:
 			pos=1;
 			break;
-		case 4:
+		case Idioma.FRANCES:
 			pos=2;
 			break;
 		default:
@@ -148,14 +148,14 @@ public class DialogSelectLanguage extends Dialog {
 	// Maps a 1-based list row to a database language id
 	private int getIDLanguage(int actualIntDBLenguage) {
 
-		int pos = 1;
+		int pos = Idioma.ENGLISH;
 		switch (actualIntDBLenguage) {
 
 		case 2:
-			pos= 2;
+			pos= Idioma.SPANISH;
 			break;
 		case 3:
-			pos= 4;
+			pos= Idioma.FRANCES;
 			break;
 		default:
 			break;

@@ -18,34 +18,34 @@ public class ParamsBDD {
 
 	public final static String TAG_DB_LANGUAGE = "LANGUAGE_BD";
 
-	public static int newLanguage = 1;
+	public static int newLanguage = Idioma.ENGLISH;
 
 	public static String getBDName(int actualIntDBLenguage) {
 		String returnDBName = "";
 
 		switch (actualIntDBLenguage) {
-		case 1:
+		case Idioma.ENGLISH:
 			returnDBName = "EN";
 			break;
-		case 2:
+		case Idioma.SPANISH:
 			returnDBName = "ES";
 			break;
-		case 3:
+		case Idioma.CATALAN:
 			returnDBName = "CA";
 			break;
-		case 4:
+		case Idioma.FRANCES:
 			returnDBName = "FR";
 			break;
-		case 5:
+		case Idioma.ITALIAN:
 			returnDBName = "IT";
 			break;
-		case 6:
+		case Idioma.ALEMAN:
 			returnDBName = "DE";
 			break;
-		case 7:
+		case Idioma.PORTUGUES:
 			returnDBName = "PT";
 			break;
-		case 8:
+		case Idioma.HOLAND:
 			returnDBName = "NL";
 			break;
 		default:
@@ -98,7 +98,7 @@ public class ParamsBDD {
 	public static Drawable getDrawableDBLanguage(Activity activity) {
 		Drawable drawable;
 		switch (getActualIntDBLenguage(activity)) {
-		case 1:
+		case Idioma.ENGLISH:
 			
 			if (Locale.getDefault().equals(Locale.US)) {
 				drawable = activity.getResources().getDrawable(R.drawable.us);	
@@ -108,13 +108,13 @@ public class ParamsBDD {
 			
 			
 			break;
-		case 2:
+		case Idioma.SPANISH:
 			drawable = activity.getResources().getDrawable(R.drawable.es);
 			break;
-	case 5:
+	case Idioma.ITALIAN:
 			drawable = activity.getResources().getDrawable(R.drawable.it);
 			break;
-		case 4:
+		case Idioma.FRANCES:
 			drawable = activity.getResources().getDrawable(R.drawable.fr);
 			break;
 		default:
