@@ -61,7 +61,7 @@ public class FinishGameHelper {
 		int coins = 0;
 		if(gameActivity.saveGame.getLevelTantxCent(Config.getTEMA(gameActivity), Config.getActualLevel(gameActivity)) < 100){
 			if(isComplet()){
-				coins= 5;
+				coins= CoinsHelper.MONEDES_PASSAR_NIVELL;
 			}else{
 				float tant100 = getTantxCent();
 
@@ -101,7 +101,7 @@ public class FinishGameHelper {
 		    public void run() {
 		    	enableButtons();
 		    }
-		}, 1000);
+		}, Config.SECONDS_ONE);
 	}
 	
 	public void initVariables(){
@@ -281,7 +281,7 @@ public class FinishGameHelper {
 			    public void run() {
 			    	checkForLeaderboards();
 			    }
-			}, 1000);
+			}, Config.SECONDS_ONE);
 		}
 	}
 }

@@ -51,7 +51,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 	private Scene escena;
 	private Font font;
 
-	public long timeRemaining = 300000; //5min
+	public long timeRemaining = TIME; //5min
 	public long totalTime = timeRemaining;
 	private TextView textViewTime;
 	public CountDownTime time;	
@@ -77,7 +77,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 	public int contaIncorrectes=0;
 	public int contaNoFets=0;
 	public AlertDialog dialogMoreTime;
-	private int monedesMoreTime=1;	
+	private int monedesMoreTime=CoinsHelper.COINS_MORE_SECONDS;	
 	public boolean isGameOver=false;
 	public boolean isStarted=false;
 
@@ -124,7 +124,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
             public void run() {
 				if(time==null && isStarted){
 					isTime=true;
-	            	time=new CountDownTime(timeRemaining, 1);			            
+	            	time=new CountDownTime(timeRemaining, Config.PERIOD_IN_MILLISECONS);			            
 					time.start();
 				}
             }
@@ -150,10 +150,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 	}
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		float width=480;
-		float height=500;
-		
-		final Camera camara = new Camera(0, 0, width, height);
+		final Camera camara = new Camera(0, 0, WIDTH, HEIGHT);
 		
 		EngineOptions engineOption= new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), camara);
 		engineOption.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
@@ -167,7 +164,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 		
 		FontFactory.setAssetBasePath("fuentes/");
 		ITexture fontTexture= new BitmapTextureAtlas(getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);         
-		font= FontFactory.createFromAsset(getFontManager(),fontTexture, this.getAssets(), "monofonto.ttf", 30, true, Color.WHITE);
+		font= FontFactory.createFromAsset(getFontManager(),fontTexture, this.getAssets(), "monofonto.ttf", TEXT_SIZE, true, Color.WHITE);
 		font.load();
 	}
 
@@ -189,7 +186,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
     					public void run() {
 							timeStart();
     					}
-    				},1000);					    				
+    				},Config.SECONDS_ONE);					    				
     			}            	
             }
 		});
@@ -310,7 +307,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 	public void showDialogMoreTime(boolean isTimeFinish){
 		if(!isFinishing()){
 			if (dialogMoreTime == null) {
-				String txt=getString(R.string.get_30_more_seconds).replace("5", String.valueOf(monedesMoreTime)).replace("30",String.valueOf(50));
+				String txt=getString(R.string.get_30_more_seconds).replace("5", String.valueOf(monedesMoreTime)).replace("30",String.valueOf(CoinsHelper.MORE_SECONDS));
 				txt=ImageGetter.replace(txt);
 				Spanned message = Html.fromHtml(txt, new ImageGetter(this), null);
 				
@@ -326,7 +323,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 					public void onClick(View onClick) {
 						if(Integer.valueOf(CoinsHelper.getCoins(GameActivity.this))>=monedesMoreTime){							
 							timeCancel();
-							upTime(50000);
+							upTime(CoinsHelper.MORE_SECONDS * 1000);
 							CoinsHelper.downCoins(GameActivity.this,monedesMoreTime);		
 							gameHelper.refleshCoins();	
 							

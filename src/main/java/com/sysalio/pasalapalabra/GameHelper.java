@@ -459,7 +459,7 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 				public void run() {
 					gameActivity.timeStart();
 				}
-			}, 2000);
+			}, Config.SECONDS_TWO);
 		}
 		ESTAT = RES;
 	}
@@ -570,7 +570,7 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 	private void canviarParaula() {
 		int dialog = R.string.app_name;
 		String txt = gameActivity.getString(R.string.spend_to_get_answer)
-				.replace("5", String.valueOf(10))
+				.replace("5", String.valueOf(CoinsHelper.COINS_GET_ANWSER))
 				.replace("%s", getParaulaActual().getLletra());
 		txt = ImageGetter.replace(txt);
 		Spanned message = Html.fromHtml(txt, new ImageGetter(gameActivity), null);
@@ -582,8 +582,8 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 		positiveButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				int price = Integer.valueOf(CoinsHelper.getCoins(gameActivity));
-				if (price >= 10) {
-					CoinsHelper.downCoins(gameActivity, 10);
+				if (price >= CoinsHelper.COINS_GET_ANWSER) {
+					CoinsHelper.downCoins(gameActivity, CoinsHelper.COINS_GET_ANWSER);
 					editTextWriteAnswer.setText(getParaulaActual().getParaula());
 					refleshCoins();
 					dialogAux.dismiss();
@@ -673,7 +673,7 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 						clearAsnwer();
 						moureSeguent();
 					}
-				}, 1000);
+				}, Config.SECONDS_ONE);
 			}
 			clearEditText();
 		}

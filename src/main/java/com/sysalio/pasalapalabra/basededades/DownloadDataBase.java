@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 
+import com.sysalio.comun.config.Config;
 import com.sysalio.comun.menu.MenuActivity;
 import com.sysalio.lib.activity.helpers.Util;
 import com.sysalio.lib.java.File;
@@ -62,7 +63,7 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 	public Boolean downloadFile(boolean isDropBox) throws Exception {
 
 		String DB_PATH = ParamsBDD.getPath(activity);
-		File dataBase = new File(DB_PATH, dataBaseName + ".rar");
+		File dataBase = new File(DB_PATH, dataBaseName + ParamsBDD.SQLite);
 		if (dataBase.exists()) {
 			dataBase.delete();
 		}
@@ -84,7 +85,7 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 				.openConnection();
 		urlConnection.setRequestMethod("GET");
 		urlConnection.setDoOutput(false);
-		urlConnection.setConnectTimeout(2000);
+		urlConnection.setConnectTimeout(Config.SECONDS_TWO);
 		urlConnection.setReadTimeout(10000);
 		urlConnection.connect();
 

@@ -68,7 +68,7 @@ public class FinishGameHelperDuelo {
 				enableButtons();
 
 			}
-		}, 1000);
+		}, Config.SECONDS_ONE);
 	}
 
 	public void initVariables() {
@@ -195,7 +195,7 @@ public class FinishGameHelperDuelo {
 					checkForLeaderboards();
 
 				}
-			}, 1000);
+			}, Config.SECONDS_ONE);
 		}
 	}
 

@@ -121,7 +121,7 @@ public class GameActivityDuelo extends BaseGameActivity {
 							}, 500);
 
 						}
-					}, 1000);
+					}, Config.SECONDS_ONE);
 				}
 			}
 		});

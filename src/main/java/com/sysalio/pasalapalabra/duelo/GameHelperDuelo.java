@@ -434,7 +434,7 @@ public class GameHelperDuelo
     
 	private void canviarParaula() {
 		final String txt = ImageGetter.replace(gameActivity.getString(R.string.spend_to_get_answer)
-				.replace("5", String.valueOf(10))
+				.replace("5", String.valueOf(CoinsHelper.COINS_GET_ANWSER))
 				.replace("%s", paraula.getLletra()));
 		final Spanned message = Html.fromHtml(txt, new ImageGetter(gameActivity), null);
 		
@@ -447,8 +447,8 @@ public class GameHelperDuelo
     		
 			@Override
 			public void onClick(View onClick) { 
-				if (Integer.valueOf(CoinsHelper.getCoins(gameActivity)) >= 10){			
-					CoinsHelper.downCoins(gameActivity, 10);
+				if (Integer.valueOf(CoinsHelper.getCoins(gameActivity)) >= CoinsHelper.COINS_GET_ANWSER){			
+					CoinsHelper.downCoins(gameActivity, CoinsHelper.COINS_GET_ANWSER);
 					editTextWriteAnswer.setText(paraula.getParaula());
 					refleshCoins();
 					dialog.dismiss(); 
@@ -496,7 +496,7 @@ public class GameHelperDuelo
     				textViewAnswer.setText("");
 		    		validate = false;
     			}
-    		}, 1000);
+    		}, Config.SECONDS_ONE);
     	}
     }
     

@@ -3,6 +3,7 @@ package com.sysalio.pasalapalabra.letra;
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
@@ -64,7 +65,7 @@ public class FinishGameHelperLetters {
             public void run() {
                 enableButtons();
             }
-        }, 1000);
+        }, Config.SECONDS_ONE);
 
     }
 
@@ -103,7 +104,7 @@ public class FinishGameHelperLetters {
             anim.start();
 
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @TargetApi(11)
+                @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     textViewPoints.setScaleX((float) animation.getAnimatedValue());
@@ -195,7 +196,7 @@ public class FinishGameHelperLetters {
                 public void run() {
                     checkForLeaderboards();
                 }
-            }, 1000);
+            }, Config.SECONDS_ONE);
         }
     }
 }

@@ -42,7 +42,7 @@ public class GameActivityLetters extends BaseGameActivity {
     public boolean isTime = true;
     private boolean isGame = true;
     public boolean isVoiceReconaicer = false;
-    private int monedesMoreTime = 1;
+    private int monedesMoreTime = CoinsHelper.COINS_MORE_SECONDS;
     public boolean isGameOver = false;
     public boolean isStarted = false;
 
@@ -84,7 +84,7 @@ public class GameActivityLetters extends BaseGameActivity {
                 public void run() {
                     timeStart();
                 }
-            }, 1000);
+            }, Config.SECONDS_ONE);
         }
         screenOn();
     }
@@ -100,7 +100,7 @@ public class GameActivityLetters extends BaseGameActivity {
             public void run() {
                 if (time == null && isStarted) {
                     isTime = true;
-                    time = new CountDownTime(timeRemaining, 1);
+                    time = new CountDownTime(timeRemaining, Config.PERIOD_IN_MILLISECONS);
                     time.start();
                 }
             }
@@ -201,7 +201,7 @@ public class GameActivityLetters extends BaseGameActivity {
                                 }
                             }, 500);
                         }
-                    }, 1000);
+                    }, Config.SECONDS_ONE);
                 }
             }
         });
@@ -286,7 +286,7 @@ public class GameActivityLetters extends BaseGameActivity {
     public void showDialogMoreTime(boolean isTimeFinish) {
         if (!isFinishing() && dialogMoreTime == null) {
 
-            String txt = ImageGetter.replace(getString(R.string.get_30_more_seconds).replace("5", String.valueOf(monedesMoreTime)).replace("30", String.valueOf(20)));
+            String txt = ImageGetter.replace(getString(R.string.get_30_more_seconds).replace("5", String.valueOf(monedesMoreTime)).replace("30", String.valueOf(CoinsHelper.MORE_SECONDS_LETRA)));
             final Spanned message = Html.fromHtml(txt, new ImageGetter(this), null);
             dialogMoreTime = createBuyDialog(isTimeFinish ? R.string.time_finish : R.string.app_name, message);
 
@@ -301,7 +301,7 @@ public class GameActivityLetters extends BaseGameActivity {
                 public void onClick(View view) {
                     if (Integer.valueOf(CoinsHelper.getCoins(GameActivityLetters.this)) >= monedesMoreTime) {
                         timeCancel();
-                        upTime(20 * 1000);
+                        upTime(CoinsHelper.MORE_SECONDS_LETRA * 1000);
                         CoinsHelper.downCoins(GameActivityLetters.this, monedesMoreTime);
                         gameHelper.refleshCoins();
                         monedesMoreTime++;

@@ -523,7 +523,7 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 					gameActivity.timeStart();
 
 				}
-			}, 2000);
+			}, Config.SECONDS_TWO);
 
 		}
 		ESTAT = RES;
@@ -635,7 +635,7 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 	private void canviarParaula() {
 
 		String txt = gameActivity.getString(R.string.spend_to_get_answer_letra)
-				.replace("5", String.valueOf(10))
+				.replace("5", String.valueOf(CoinsHelper.COINS_GET_ANWSER))
 				.replace("%s",
 						"\"" + lletra1.toUpperCase()
 								+ lletra2.toUpperCase() + "\"");
@@ -656,9 +656,9 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 			@Override
 			public void onClick(View onClick) {
 
-				if (Integer.valueOf(CoinsHelper.getCoins(gameActivity)) >= 10) {
+				if (Integer.valueOf(CoinsHelper.getCoins(gameActivity)) >= CoinsHelper.COINS_GET_ANWSER) {
 
-					CoinsHelper.downCoins(gameActivity, 10);
+					CoinsHelper.downCoins(gameActivity, CoinsHelper.COINS_GET_ANWSER);
 
 					editTextWriteAnswer.setText(paraula.getParaula());
 

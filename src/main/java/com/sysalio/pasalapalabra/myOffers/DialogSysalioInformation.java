@@ -197,7 +197,7 @@ public class DialogSysalioInformation {
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
 				urlConnection.setDoOutput(false);
-				urlConnection.setConnectTimeout(2000);
+				urlConnection.setConnectTimeout(Config.SECONDS_TWO);
 				urlConnection.connect();
 
 				File outputFile = new File(getPath() +folder+"/", FILE);

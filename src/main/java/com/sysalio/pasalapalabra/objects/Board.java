@@ -35,11 +35,11 @@ public class Board implements Constants {
 	
 	// Letters are placed on a circle of radius 217.5 centred at (217.5, 217.5)
 	private float getX(int lletra) {
-		return (float) Math.sin(getAngle(lletra)) * 217.5f + 217.5f;
+		return (float) Math.sin(getAngle(lletra)) * ((WIDTH - BOX_SIZE) / 2) + (WIDTH - BOX_SIZE) / 2;
 	}
 	
 	private float getY(int lletra) {
-		return (float) Math.cos(getAngle(lletra) + Math.PI) * 217.5f + 217.5f;
+		return (float) Math.cos(getAngle(lletra) + Math.PI) * ((WIDTH - BOX_SIZE) / 2) + (WIDTH - BOX_SIZE) / 2;
 	}
 
 	

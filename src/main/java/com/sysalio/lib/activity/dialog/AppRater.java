@@ -3,6 +3,7 @@ package com.sysalio.lib.activity.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ public class AppRater {
 	/** Call this on your app start/first activity in the onCreate method */
 	public static boolean app_launched(final Activity mContext) {
 
-		final SharedPreferences prefs = mContext.getSharedPreferences("rateapp", 0);
+		final SharedPreferences prefs = mContext.getSharedPreferences("rateapp", Context.MODE_PRIVATE);
 		if (prefs.getBoolean(DONT_SHOW_AGAIN, false)) {
 			return false;
 		}

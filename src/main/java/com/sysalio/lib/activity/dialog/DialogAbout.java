@@ -39,7 +39,7 @@ public class DialogAbout extends DialogFragment {
 		mIconView = (ImageView) view.findViewById(android.R.id.icon);
 		mIconView.setBackgroundResource(Util.getIcon(getActivity()));
 
-		if (Build.VERSION.SDK_INT <= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
 			mAboutText.setTextColor(Color.WHITE);
 			mVersionText.setTextColor(Color.WHITE);
 			mAppNameText.setTextColor(Color.WHITE);
