@@ -214,8 +214,7 @@ public class FinishGameHelper {
 	
 	private String getNumber(int num){
 		java.text.NumberFormat nf = java.text.NumberFormat.getNumberInstance(java.util.Locale.getDefault());
-		String formatNumber = nf.format(num);
-		return formatNumber;
+		return nf.format(num);
 	}
     
 	private void achivements(){

@@ -321,7 +321,7 @@ public class GameActivity extends SimpleLayoutGameActivity implements Constants{
 				positiveButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View onClick) {
-						if(Integer.valueOf(CoinsHelper.getCoins(GameActivity.this))>=monedesMoreTime){							
+						if(CoinsHelper.getCoins(GameActivity.this)>=monedesMoreTime){							
 							timeCancel();
 							upTime(CoinsHelper.MORE_SECONDS * 1000);
 							CoinsHelper.downCoins(GameActivity.this,monedesMoreTime);		

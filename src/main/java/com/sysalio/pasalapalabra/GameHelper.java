@@ -568,20 +568,19 @@ public class GameHelper implements Constants, OnInitListener, OnUtteranceComplet
 	}
 
 	private void canviarParaula() {
-		int dialog = R.string.app_name;
 		String txt = gameActivity.getString(R.string.spend_to_get_answer)
 				.replace("5", String.valueOf(CoinsHelper.COINS_GET_ANWSER))
 				.replace("%s", getParaulaActual().getLletra());
 		txt = ImageGetter.replace(txt);
 		Spanned message = Html.fromHtml(txt, new ImageGetter(gameActivity), null);
-		final AlertDialog dialogAux = gameActivity.createBuyDialog(dialog, message);
+		final AlertDialog dialogAux = gameActivity.createBuyDialog(R.string.app_name, message);
 		gameActivity.createButtonShop(dialogAux);
 		dialogAux.show();
 		gameActivity.createClickShop(dialogAux);
 		Button positiveButton = dialogAux.getButton(DialogInterface.BUTTON_POSITIVE);
 		positiveButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				int price = Integer.valueOf(CoinsHelper.getCoins(gameActivity));
+				int price = CoinsHelper.getCoins(gameActivity);
 				if (price >= CoinsHelper.COINS_GET_ANWSER) {
 					CoinsHelper.downCoins(gameActivity, CoinsHelper.COINS_GET_ANWSER);
 					editTextWriteAnswer.setText(getParaulaActual().getParaula());

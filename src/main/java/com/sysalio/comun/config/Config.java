@@ -74,7 +74,7 @@ public class Config {
 	public final static float HEIGHT = 500;
 	public final static float WIDTH = 480;
 	
-	public final static float BOX_SIZE = (float) 45.0;
+	public final static float BOX_SIZE = 45.0f;
 
 	public static final int RC_RESOLVE = 5000;
 	public static final int RC_UNUSED = 5001;
@@ -724,7 +724,7 @@ public class Config {
 	}
 
 	public static float getVelocitat(Activity activity) {
-		return Shared.getData(activity, VELOCITAT_PARLAR, (float) 1.8);
+		return Shared.getData(activity, VELOCITAT_PARLAR, 1.8f);
 	}
 
 	public static void setVelocitat(Activity activity, float velocitat) {

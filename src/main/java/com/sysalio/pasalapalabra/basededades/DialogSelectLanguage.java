@@ -32,7 +32,7 @@ public class DialogSelectLanguage extends Dialog {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
 
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 
 			boolean isFinish = msg.getData().getBoolean("isFinish");
 
@@ -172,7 +172,7 @@ public class DialogSelectLanguage extends Dialog {
 		Idioma.saveLanguageApp(activity, ParamsBDD.getActualIntDBLenguage(activity));
 		setNewImageBackGround(ParamsBDD.getDrawableDBLanguage(activity));
 
-		View v=(View)activity.findViewById(id);
+		View v=activity.findViewById(id);
 		if (v!=null) {
 			activity.onClick(v);
 		}

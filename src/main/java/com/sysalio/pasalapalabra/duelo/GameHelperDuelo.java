@@ -263,7 +263,7 @@ public class GameHelperDuelo
 
 				    @Override
 				    public void onItemClick(AdapterView<?> arg0, View arg1,int position, long arg3){
-				    	editTextWriteAnswer.setText(StringUtil.firtsCapital((String)matches.get(position)));
+				    	editTextWriteAnswer.setText(StringUtil.firtsCapital(matches.get(position)));
 				    	ConfirmacioPro();
 				    	dialogChooseAnswer.dismiss();
 				    }       });
@@ -314,14 +314,12 @@ public class GameHelperDuelo
 	private void speakDefinicio(){
 		if (isSound()){
 			if (mTts != null){
-		    	Paraula p = paraula;
-		    			    	
 				if(ESTAT == PASAPALABRA){
 					mTts.speak(gameActivity.getString(R.string.speak_pasamos_palabra), TextToSpeech.QUEUE_FLUSH, null);					
 				}
 					HashMap<String, String> params = new HashMap<String, String>();
 			    	params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,SPEAK_DEFINICIO);
-					mTts.speak(p.getDescripcio(), TextToSpeech.QUEUE_ADD, params);
+					mTts.speak(paraula.getDescripcio(), TextToSpeech.QUEUE_ADD, params);
 		    	
 			}else startSpeach();
 	    }
@@ -447,7 +445,7 @@ public class GameHelperDuelo
     		
 			@Override
 			public void onClick(View onClick) { 
-				if (Integer.valueOf(CoinsHelper.getCoins(gameActivity)) >= CoinsHelper.COINS_GET_ANWSER){			
+				if (CoinsHelper.getCoins(gameActivity) >= CoinsHelper.COINS_GET_ANWSER){			
 					CoinsHelper.downCoins(gameActivity, CoinsHelper.COINS_GET_ANWSER);
 					editTextWriteAnswer.setText(paraula.getParaula());
 					refleshCoins();

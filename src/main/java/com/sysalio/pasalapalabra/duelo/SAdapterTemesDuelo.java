@@ -34,13 +34,13 @@ public class SAdapterTemesDuelo extends BaseAdapter{
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			view = inflater.inflate(com.sysalio.pasalapalabra.R.layout.inflate_select_tema_letra,
+			view = inflater.inflate(R.layout.inflate_select_tema_letra,
 					parent, false);
 
-			holder.progress= (TextView) view.findViewById(com.sysalio.pasalapalabra.R.id.buttonSelectLevel);
-			holder.title= (TextView) view.findViewById(com.sysalio.pasalapalabra.R.id.textViewTitle);
+			holder.progress= (TextView) view.findViewById(R.id.buttonSelectLevel);
+			holder.title= (TextView) view.findViewById(R.id.textViewTitle);
 			holder.imageViewTema = (ImageView)view.findViewById(R.id.imageViewTema);
-			holder.layout =(LinearLayout) view.findViewById(com.sysalio.pasalapalabra.R.id.layout);
+			holder.layout =(LinearLayout) view.findViewById(R.id.layout);
 
 			view.setTag(holder);
 		} else {

@@ -295,11 +295,11 @@ public class GameActivityLetters extends BaseGameActivity {
             createButtonShop(dialogMoreTime);
             dialogMoreTime.show();
             createClickShop(dialogMoreTime);
-            android.widget.Button positiveButton = dialogMoreTime.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button positiveButton = dialogMoreTime.getButton(AlertDialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Integer.valueOf(CoinsHelper.getCoins(GameActivityLetters.this)) >= monedesMoreTime) {
+                    if (CoinsHelper.getCoins(GameActivityLetters.this) >= monedesMoreTime) {
                         timeCancel();
                         upTime(CoinsHelper.MORE_SECONDS_LETRA * 1000);
                         CoinsHelper.downCoins(GameActivityLetters.this, monedesMoreTime);
@@ -314,7 +314,7 @@ public class GameActivityLetters extends BaseGameActivity {
                 }
             });
 
-            android.widget.Button negativeButton = dialogMoreTime.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button negativeButton = dialogMoreTime.getButton(AlertDialog.BUTTON_NEGATIVE);
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -346,7 +346,7 @@ public class GameActivityLetters extends BaseGameActivity {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                android.widget.Button button = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                Button button = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 Drawable drawable = getResources().getDrawable(R.drawable.coin_small);
 
                 // CALCULS PER CENTRAR EL BOTÓ
@@ -360,7 +360,7 @@ public class GameActivityLetters extends BaseGameActivity {
     }
 
     public void createClickShop(AlertDialog dialog) {//Crea el click per anar a la tenda
-        android.widget.Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         neutralButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -500,8 +500,6 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 
 		if (isSound()) {
 			if (mTts != null) {
-				Paraula p = paraula;
-
 				if (ESTAT == PASAPALABRA) {
 					mTts.speak(gameActivity.getString(R.string.speak_pasamos_palabra),
 							TextToSpeech.QUEUE_FLUSH, null);
@@ -509,14 +507,14 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,
 						SPEAK_DEFINICIO);
-				mTts.speak(p.getDescripcio(), TextToSpeech.QUEUE_ADD, params);
+				mTts.speak(paraula.getDescripcio(), TextToSpeech.QUEUE_ADD, params);
 
 			} else
 				startSpeach();
 
 		} else {
 			gameActivity.timeCancel();
-			new Handler().postDelayed(new java.lang.Runnable() {
+			new Handler().postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
@@ -656,7 +654,7 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 			@Override
 			public void onClick(View onClick) {
 
-				if (Integer.valueOf(CoinsHelper.getCoins(gameActivity)) >= CoinsHelper.COINS_GET_ANWSER) {
+				if (CoinsHelper.getCoins(gameActivity) >= CoinsHelper.COINS_GET_ANWSER) {
 
 					CoinsHelper.downCoins(gameActivity, CoinsHelper.COINS_GET_ANWSER);
 
@@ -686,7 +684,7 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 				increaseActualImage();
 				contaCorrectes();
 
-				new Handler().postDelayed(new java.lang.Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						pasapalabra();
@@ -699,7 +697,7 @@ public class GameHelperLetters implements Constants, TextToSpeech.OnInitListener
 				validate = true;
 				getActualImage().setTextColor(Color.RED);
 
-				new Handler().postDelayed(new java.lang.Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						getActualImage().setTextColor(Color.BLACK);

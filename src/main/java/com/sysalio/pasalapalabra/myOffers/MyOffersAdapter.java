@@ -31,8 +31,6 @@ public class MyOffersAdapter extends ArrayAdapter<Game> {
 		if ( item == null )
 			item = context.getLayoutInflater().inflate(R.layout.inflate_more_games, null);
 
-		String nombre_personaje = ""; 
-		
 		TextView txt1=(TextView)item.findViewById(R.id.textViewNameMoreGames);
 		ImageView img = (ImageView)item.findViewById(R.id.imageViewMoreGames);
 		Button coins = (Button) item.findViewById(R.id.imageViewDown); 
@@ -50,8 +48,7 @@ public class MyOffersAdapter extends ArrayAdapter<Game> {
 			coins.setText(String.valueOf(game.coins));
 		} else coins.setVisibility(View.GONE);
 		
-		nombre_personaje = game.getName();
-		txt1.setText(nombre_personaje);
+		txt1.setText(game.getName());
 		
 		return(item);
 	}

@@ -71,10 +71,10 @@ public class SaveGame {
 
             // loop through all of the stored levels
             JSONObject nombre_puntos = obj.getJSONObject(POINTS);
-            Iterator<?> iter = nombre_puntos.keys();
+            Iterator<String> iter = nombre_puntos.keys();
             while (iter.hasNext()) {
                 // get the name of the current level
-                String guid = (String) iter.next();
+                String guid = iter.next();
                 mLevelPoints.put(guid, nombre_puntos.getString(guid));
                 Logs.error("level information !!!!!! " + guid + " " + nombre_puntos.getString(guid));
             }
