@@ -18,10 +18,10 @@ public class AdapterLanguages extends ArrayAdapter<Language> {
 	private int mSelectedItem;
 	private boolean needInstallDB;
 
-	public AdapterLanguages(Activity context, ArrayList<Language> arrayCalifica, int mSelectedItem, boolean needInstallDB) {
-		super(context, R.layout.listview_inflate_language, arrayCalifica);
+	public AdapterLanguages(Activity context, ArrayList<Language> arrayLanguage, int mSelectedItem, boolean needInstallDB) {
+		super(context, R.layout.listview_inflate_language, arrayLanguage);
 		this.context = context;
-		this.arrayLanguage = arrayCalifica;
+		this.arrayLanguage = arrayLanguage;
 		this.mSelectedItem=mSelectedItem;
 		this.needInstallDB = needInstallDB;
 	}

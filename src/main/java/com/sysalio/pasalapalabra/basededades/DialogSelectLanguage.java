@@ -25,7 +25,7 @@ import java.util.Locale;
 
 public class DialogSelectLanguage extends Dialog {
 
-	private AdapterLanguages AdapterLanguages;
+	private AdapterLanguages adapterLanguages;
 
 	public MenuActivity activity;
 
@@ -146,21 +146,21 @@ public class DialogSelectLanguage extends Dialog {
 	}
 
 	// Maps a 1-based list row to a database language id
-	private int getIDLanguage(int actualIntDBLenguage) {
+	private int getIDLanguage(int row) {
 
-		int pos = Idioma.ENGLISH;
-		switch (actualIntDBLenguage) {
+		int language = Idioma.ENGLISH;
+		switch (row) {
 
 		case 2:
-			pos= Idioma.SPANISH;
+			language= Idioma.SPANISH;
 			break;
 		case 3:
-			pos= Idioma.FRANCES;
+			language= Idioma.FRANCES;
 			break;
 		default:
 			break;
 		}
-		return pos;
+		return language;
 	}
 
 
@@ -180,8 +180,8 @@ public class DialogSelectLanguage extends Dialog {
 	}
 
 	public void adapterRefresh(final Activity activity) {
-		AdapterLanguages=new AdapterLanguages(activity,arrayLanguage,spinnerPos, needInstallDB);
-		listViewLanguage.setAdapter(AdapterLanguages);
+		adapterLanguages=new AdapterLanguages(activity,arrayLanguage,spinnerPos, needInstallDB);
+		listViewLanguage.setAdapter(adapterLanguages);
 		if (!needInstallDB) {
 			listViewLanguage.setSelection(spinnerPos);
 		}

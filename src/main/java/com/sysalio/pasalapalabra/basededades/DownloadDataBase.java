@@ -23,15 +23,15 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 	private String dataBaseName;
 	private Activity activity;
 
-	private ProgressDialog diaLogs;
-	private DialogSelectLanguage diaLogsSelectLanguage;
+	private ProgressDialog dialog;
+	private DialogSelectLanguage dialogSelectLanguage;
 
 	public DownloadDataBase(Activity activity, String databaseName,
-			DialogSelectLanguage diaLogsCustom) {
+			DialogSelectLanguage dialogCustom) {
 		this.activity = activity;
-		this.diaLogs = new ProgressDialog(activity);
+		this.dialog = new ProgressDialog(activity);
 		this.dataBaseName = databaseName;
-		this.diaLogsSelectLanguage = diaLogsCustom;
+		this.dialogSelectLanguage = dialogCustom;
 
 	}
 
@@ -122,8 +122,8 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	private void updateProgress(int downloadedSize, int totalSize) {
-		diaLogs.setProgress(downloadedSize);
-		diaLogs.setMax(totalSize);
+		dialog.setProgress(downloadedSize);
+		dialog.setMax(totalSize);
 
 	}
 
@@ -135,14 +135,14 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPreExecute() {
 		Util.screenOn(activity);
-		diaLogs.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		if (Util.hasJellyBean()) {
-			diaLogs.setProgressNumberFormat(null);
+			dialog.setProgressNumberFormat(null);
 		}
-		diaLogs.setTitle(activity.getString(R.string.language_setting));
+		dialog.setTitle(activity.getString(R.string.language_setting));
 
-		diaLogs.setCanceledOnTouchOutside(false);
-		diaLogs.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
 			public boolean onKey(DialogInterface arg0, int keyCode,
@@ -151,7 +151,7 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 			}
 		});
 
-		diaLogs.show();
+		dialog.show();
 	}
 
 	@Override
@@ -160,8 +160,8 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 
 			if (result) {
 				onCancelled();
-				if (diaLogsSelectLanguage != null) {
-					diaLogsSelectLanguage.finishDialog();
+				if (dialogSelectLanguage != null) {
+					dialogSelectLanguage.finishDialog();
 				}
 			} else {
 				Util.showToast(activity, R.string.need_internet);
@@ -174,9 +174,9 @@ public class DownloadDataBase extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected void onCancelled() {
-		if (diaLogs != null && diaLogs.isShowing()) {
-			diaLogs.dismiss();
-			diaLogs = null;
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+			dialog = null;
 
 		}
 	}

@@ -57,8 +57,8 @@ public class ParamsBDD {
 	}
 
 	public static void downloadDB(Activity activity, String dataBaseName,
-			DialogSelectLanguage diaLogs) {
-		new DownloadDataBase(activity, dataBaseName, diaLogs).execute();
+			DialogSelectLanguage dialog) {
+		new DownloadDataBase(activity, dataBaseName, dialog).execute();
 	}
 
 	public static boolean isDBExistInDevice(Activity activity, int language) {

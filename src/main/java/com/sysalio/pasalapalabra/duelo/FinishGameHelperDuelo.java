@@ -38,10 +38,10 @@ public class FinishGameHelperDuelo {
 
 	private int punts;
 	
-	public FinishGameHelperDuelo(GameActivityDuelo numbersActivity) {
-		this.gameActivity = numbersActivity;
-		Config.addReportVariables(numbersActivity, FinishGameHelperDuelo.class.getSimpleName());
-		AdMobParams.showSmallFinish(numbersActivity);
+	public FinishGameHelperDuelo(GameActivityDuelo gameActivity) {
+		this.gameActivity = gameActivity;
+		Config.addReportVariables(gameActivity, FinishGameHelperDuelo.class.getSimpleName());
+		AdMobParams.showSmallFinish(gameActivity);
 		
 		punts = gameActivity.contaCorrectes;
 		initVariables();

@@ -75,10 +75,10 @@ public class GameActivityDuelo extends BaseGameActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int i, int j, Intent intent) {
-		googleService.onActivityResult(i, j, intent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		googleService.onActivityResult(requestCode, resultCode, data);
 		if (isGame) {
-			gameHelper.onActivityResult(i, j, intent);
+			gameHelper.onActivityResult(requestCode, resultCode, data);
 		} 
 	}
 

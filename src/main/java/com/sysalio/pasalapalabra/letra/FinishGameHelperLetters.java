@@ -33,8 +33,8 @@ public class FinishGameHelperLetters {
 
     private int punts;
 
-    public FinishGameHelperLetters(GameActivityLetters numbersActivity) {
-        this.gameActivity = numbersActivity;
+    public FinishGameHelperLetters(GameActivityLetters gameActivity) {
+        this.gameActivity = gameActivity;
         Config.addReportVariables(gameActivity, FinishGameHelperLetters.class.getSimpleName());
 
         AdMobParams.showSmallFinish(gameActivity);

@@ -21,11 +21,11 @@ public class SAdapterTemes extends BaseAdapter {
     private Activity activity;
     private final String[] temes;
 
-    public SAdapterTemes(Activity activity, String[] arrayList) {
+    public SAdapterTemes(Activity activity, String[] temes) {
 
         this.activity = activity;
 
-        this.temes = arrayList;
+        this.temes = temes;
 
     }
     @Override

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public class AdapterLevels extends BaseAdapter {
 
     private Activity activity;
-    private final ArrayList<String> temes;
+    private final ArrayList<String> nivells;
     private SaveGame saveGame;
 
-    public AdapterLevels(Activity activity, ArrayList<String> locations) {
+    public AdapterLevels(Activity activity, ArrayList<String> nivells) {
         this.activity = activity;
-        this.temes = locations;
+        this.nivells = nivells;
         saveGame = new SaveGame(activity);
     }
 
@@ -91,7 +91,7 @@ public class AdapterLevels extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return temes.size();
+        return nivells.size();
     }
 
     @Override

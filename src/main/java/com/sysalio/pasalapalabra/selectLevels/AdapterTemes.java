@@ -23,9 +23,9 @@ public class AdapterTemes extends BaseAdapter {
     private final ArrayList<String> temes;
     private SaveGame saveGame;
 
-    public AdapterTemes(Activity activity, ArrayList<String> locations) {
+    public AdapterTemes(Activity activity, ArrayList<String> temes) {
         this.activity = activity;
-        this.temes = locations;
+        this.temes = temes;
         saveGame = new SaveGame(activity);
     }
 

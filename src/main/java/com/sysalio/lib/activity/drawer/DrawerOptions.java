@@ -28,21 +28,21 @@ public class DrawerOptions {
     public static ArrayList<Drawer> fillArrayListDrawer(Activity activity) {
         ArrayList<Drawer> arrayListDrawer = new ArrayList<Drawer>();
 
-        String[] mPlanetTitles = activity.getResources().getStringArray(R.array.menu_list);
+        String[] menuTitles = activity.getResources().getStringArray(R.array.menu_list);
 
-        Drawer shareDrawer = new Drawer(mPlanetTitles[0], R.drawable.share);
+        Drawer shareDrawer = new Drawer(menuTitles[0], R.drawable.share);
         arrayListDrawer.add(shareDrawer);
 
-        Drawer unreadDrawer = new Drawer(mPlanetTitles[1], R.drawable.ic_action_unread);
+        Drawer unreadDrawer = new Drawer(menuTitles[1], R.drawable.ic_action_unread);
         arrayListDrawer.add(unreadDrawer);
 
-        Drawer gamesDrawer = new Drawer(mPlanetTitles[2], R.drawable.ic_play_games_badge_white);
+        Drawer gamesDrawer = new Drawer(menuTitles[2], R.drawable.ic_play_games_badge_white);
         arrayListDrawer.add(gamesDrawer);
 
-        Drawer moreGamesDrawer = new Drawer(mPlanetTitles[3], R.drawable.ic_play_games_badge_white);
+        Drawer moreGamesDrawer = new Drawer(menuTitles[3], R.drawable.ic_play_games_badge_white);
         arrayListDrawer.add(moreGamesDrawer);
 
-        Drawer aboutDrawer = new Drawer(mPlanetTitles[4], R.drawable.ic_action_about);
+        Drawer aboutDrawer = new Drawer(menuTitles[4], R.drawable.ic_action_about);
         arrayListDrawer.add(aboutDrawer);
 
         return arrayListDrawer;
