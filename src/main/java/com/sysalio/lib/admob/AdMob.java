@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,8 +49,9 @@ public class AdMob {
 	 * Afegeix l'anunci propi de Sysalio: un clic obre els altres jocs.
 	 */
 	public static View SysalioShowAdd(final Activity activity, ViewGroup layout) {
-		ImageView sysalioAdd = new ImageView(activity);
-		sysalioAdd.setImageResource(R.drawable.sysalio_banner);
+		Button sysalioAdd = new Button(activity);
+		sysalioAdd.setBackgroundResource(R.drawable.sysalio_banner);
+		sysalioAdd.setText(R.string.more_games);
 		sysalioAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

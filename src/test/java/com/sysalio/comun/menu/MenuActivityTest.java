@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.sysalio.BaseTest;
@@ -48,7 +47,7 @@ public class MenuActivityTest extends BaseTest {
 		ViewGroup ad = (ViewGroup) menu.findViewById(R.id.ad);
 		assertEquals(1, ad.getChildCount());
 		View banner = ad.getChildAt(0);
-		assertTrue(banner instanceof ImageView);
+		assertEquals(menu.getString(R.string.more_games), ((Button) banner).getText().toString());
 		banner.performClick();
 		assertEquals(MoreGamesActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 	}
